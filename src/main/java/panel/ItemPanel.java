@@ -147,15 +147,15 @@ public class ItemPanel extends BasePanel {
         this.itemDescField.setName("itemDescField");
         // The source is the container, not an Item, and the path goes through its item property.
         Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.entityContainer, ELProperty.create("${item.itemDesc}"), this.itemDescField, BeanProperty.create("text"), "itemDescFieldText");
-        binding.setSourceNullValue("null");
-        binding.setSourceUnreadableValue("null");
+        binding.setSourceNullValue("");
+        binding.setSourceUnreadableValue("");
         this.bindingGroup.addBinding(binding);
 
         this.itemSpecsField.setEnabled(false);
         this.itemSpecsField.setName("itemSpecsField");
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.entityContainer, ELProperty.create("${item.itemSpecs}"), this.itemSpecsField, BeanProperty.create("text"), "itemSpecsFieldText");
-        binding.setSourceNullValue("null");
-        binding.setSourceUnreadableValue("null");
+        binding.setSourceNullValue("");
+        binding.setSourceUnreadableValue("");
         this.bindingGroup.addBinding(binding);
 
         this.jLabel5.setText("Buy Unit:");
@@ -175,8 +175,8 @@ public class ItemPanel extends BasePanel {
         this.itemCodeField.setEnabled(false);
         this.itemCodeField.setName("itemCodeField");
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.entityContainer, ELProperty.create("${item.itemCode}"), this.itemCodeField, BeanProperty.create("text"), "itemCodeFieldText");
-        binding.setSourceNullValue("null");
-        binding.setSourceUnreadableValue("null");
+        binding.setSourceNullValue("");
+        binding.setSourceUnreadableValue("");
         this.bindingGroup.addBinding(binding);
 
         this.jLabel1.setText("Code:");

@@ -91,8 +91,8 @@ public class SalesmanPanel extends BasePanel {
         // The property path uses the spelling salesManCode, capital M; renaming the entity
         // accessor requires changing this string, which the compiler does not check.
         Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.entityContainer, ELProperty.create("${salesman.salesManCode}"), this.salesmanCodeField, BeanProperty.create("text"), "salesmanCodeFieldText");
-        binding.setSourceNullValue("null");
-        binding.setSourceUnreadableValue("null");
+        binding.setSourceNullValue("");
+        binding.setSourceUnreadableValue("");
         this.bindingGroup.addBinding(binding);
         this.jLabel6.setText("Status:");
         this.jLabel6.setName("jLabel6");
@@ -110,8 +110,8 @@ public class SalesmanPanel extends BasePanel {
         this.salesmanNameField.setEnabled(false);
         this.salesmanNameField.setName("salesmanNameField");
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.entityContainer, ELProperty.create("${salesman.salesManName}"), this.salesmanNameField, BeanProperty.create("text"), "salesmanNameFieldText");
-        binding.setSourceNullValue("null");
-        binding.setSourceUnreadableValue("null");
+        binding.setSourceNullValue("");
+        binding.setSourceUnreadableValue("");
         this.bindingGroup.addBinding(binding);
         this.jLabel1.setText("Code:");
         this.jLabel1.setName("jLabel1");

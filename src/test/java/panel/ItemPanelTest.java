@@ -65,6 +65,7 @@ class ItemPanelTest {
         other.setConversion(1234.5f);
         this.panel.setEntity(other);
         assertEquals("CAK-2", text("itemCodeField"));
+        assertEquals("", text("itemDescField"));
         assertEquals("1,234.5", text("conversionField"));
         assertEquals("", text("buyUnitField"));
         assertEquals("", text("costField"));

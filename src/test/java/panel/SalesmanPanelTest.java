@@ -19,6 +19,7 @@ class SalesmanPanelTest {
     void salesmanIsShownAndEditedThroughThePanel() throws Exception {
         Forms.storeLookupRows();
         SalesmanPanel panel = new SalesmanPanel();
+        assertEquals("", Forms.<JTextField>find(panel, "salesmanNameField").getText());
         Salesman salesman = new Salesman();
         salesman.setSalesManCode("S01");
         salesman.setStatus("A");
@@ -27,6 +28,7 @@ class SalesmanPanelTest {
         assertEquals("S01", Forms.<JTextField>find(panel, "salesmanCodeField").getText());
         assertFalse(Forms.find(panel, "salesmanCodeField").isEnabled());
         assertTrue(Forms.find(panel, "salesmanNameField").isEnabled());
+        assertEquals("", Forms.<JTextField>find(panel, "salesmanNameField").getText());
         assertEquals("Active", Forms.<JComboBox<?>>find(panel, "statusField").getSelectedItem());
 
         Forms.<JTextField>find(panel, "salesmanNameField").setText("Ann Cruz");
