@@ -10,10 +10,11 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.persistence.EntityManager;
-import javax.persistence.Persistence;
 import javax.swing.BoxLayout;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+
+import lookup.BaseLookup;
 
 import panel.ItemPanel;
 import panel.SalesmanPanel;
@@ -25,7 +26,7 @@ import panel.SalesmanPanel;
 public class PanelsExample {
 
     public static void main(String[] args) {
-        EntityManager entityManager = Persistence.createEntityManagerFactory("PU").createEntityManager();
+        EntityManager entityManager = BaseLookup.getEntityManagerFactory().createEntityManager();
         entityManager.getTransaction().begin();
         store(entityManager, "Unitofmeasure", new Unitofmeasure("PCS"), new Unitofmeasure("BOX"));
         store(entityManager, "Itemgroup", new Itemgroup("BREADS"), new Itemgroup("CAKES"), new Itemgroup("DRINKS"));

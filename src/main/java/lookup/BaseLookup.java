@@ -8,6 +8,7 @@ import java.awt.BorderLayout;
 import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -34,6 +35,8 @@ public class BaseLookup extends JPanel {
         }
     }
 
+    private static EntityManagerFactory entityManagerFactory;
+
     private final JTextField codeField = new JTextField();
     private final JButton chooseButton = new JButton("...");
     private EntityManager entityManager;
@@ -48,6 +51,16 @@ public class BaseLookup extends JPanel {
         setLayout(new BorderLayout());
         add(this.codeField, BorderLayout.CENTER);
         add(this.chooseButton, BorderLayout.EAST);
+    }
+
+    /**
+     * The one factory of the unit "PU" that the lookups and panels share, made on first use.
+     */
+    public static synchronized EntityManagerFactory getEntityManagerFactory() {
+        if (entityManagerFactory == null) {
+            entityManagerFactory = Persistence.createEntityManagerFactory("PU");
+        }
+        return entityManagerFactory;
     }
 
     public void setLookupType(LookupType lookupType) {
@@ -81,7 +94,7 @@ public class BaseLookup extends JPanel {
 
     private void choose() {
         if (this.entityManager == null) {
-            this.entityManager = Persistence.createEntityManagerFactory("PU").createEntityManager();
+            this.entityManager = getEntityManagerFactory().createEntityManager();
         }
         List<?> rows = this.entityManager.createNativeQuery("SELECT * FROM " + this.lookupType.name() + " WHERE 1 = 1 " + this.filter, this.lookupType.entityClass).getResultList();
         Object chosen = JOptionPane.showInputDialog(this, "Choose:", this.lookupType.name(), JOptionPane.PLAIN_MESSAGE, null, rows.toArray(), this.entity);

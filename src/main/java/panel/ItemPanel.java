@@ -9,7 +9,6 @@ import java.beans.Beans;
 import java.text.DecimalFormat;
 
 import javax.persistence.EntityManager;
-import javax.persistence.Persistence;
 import javax.swing.GroupLayout;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
@@ -117,8 +116,8 @@ public class ItemPanel extends BasePanel {
         this.bindingGroup = new BindingGroup();
         this.entityContainer = new EntityContainer();
         // Under a GUI builder (design time) no persistence unit is opened. At run time each new
-        // panel builds its own EntityManagerFactory from the unit named "PU".
-        this.entityManager = Beans.isDesignTime() ? null : Persistence.createEntityManagerFactory("PU").createEntityManager();
+        // panel takes its EntityManager from the one factory of the unit "PU" that all panels share.
+        this.entityManager = Beans.isDesignTime() ? null : BaseLookup.getEntityManagerFactory().createEntityManager();
 
         this.itemDescField = new JTextField();
         this.itemSpecsField = new JTextField();

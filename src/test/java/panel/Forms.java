@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import javax.persistence.EntityManager;
-import javax.persistence.Persistence;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -26,7 +25,7 @@ import lookup.BaseLookup;
 final class Forms {
 
     static void storeLookupRows() {
-        EntityManager entityManager = Persistence.createEntityManagerFactory("PU").createEntityManager();
+        EntityManager entityManager = BaseLookup.getEntityManagerFactory().createEntityManager();
         entityManager.getTransaction().begin();
         for (Object row : new Object[] { new Unitofmeasure("PCS"), new Unitofmeasure("BOX"), new Itemgroup("BREADS"), new Itemgroup("CAKES"), new Itemgroup("DRINKS"), new Site("MAIN") }) {
             entityManager.merge(row);
